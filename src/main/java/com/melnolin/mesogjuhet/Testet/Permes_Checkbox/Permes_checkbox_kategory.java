@@ -1,0 +1,9 @@
+package com.melnolin.mesogjuhet.Testet.Permes_Checkbox;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Category screen opened from Testet_Kategorit; its title is the category's name, the manifest's label.
+ */
+public class Permes_checkbox_kategory extends AppCompatActivity {
+}
