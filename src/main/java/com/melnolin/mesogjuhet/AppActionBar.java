@@ -117,10 +117,17 @@ public class AppActionBar {
                 // Resolves the item's audio name to a raw resource id. An unknown name gives 0.
                 int resID = activity.getResources().getIdentifier(adapteri.getItem(position).getaudio_gjermanisht(), "raw", activity.getPackageName());
 
-                // MediaPlayer.create returns null when the resource cannot be opened. start then
-                // throws and is caught below, so a missing sound only skips playback.
+                // MediaPlayer.create returns null when the resource cannot be opened. The next call
+                // then throws and is caught below, so a missing sound only skips playback.
                 MediaPlayer mediaPlayer = MediaPlayer.create(activity, resID);
                 try {
+                    // Each tap makes its own player, released once its sound has played.
+                    mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                        @Override
+                        public void onCompletion(MediaPlayer mp) {
+                            mp.release();
+                        }
+                    });
                     mediaPlayer.start();
                 } catch (Exception e) {
 

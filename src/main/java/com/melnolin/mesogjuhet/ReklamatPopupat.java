@@ -153,7 +153,8 @@ public class ReklamatPopupat extends Activity {
 
     /**
      * Only attaches a callback and shows nothing. When the loaded interstitial is later dismissed,
-     * it starts the intent and loads the next ad. Does nothing if no ad is loaded.
+     * it starts the intent and loads the next ad; when it fails to show, it only starts the intent.
+     * Does nothing if no ad is loaded.
      */
     public void cancel_add_x(final Intent intent) {
         if (!removeAds) {
@@ -162,7 +163,7 @@ public class ReklamatPopupat extends Activity {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
-
+                        activity.startActivity(intent);
                     }
 
                     @Override
@@ -199,8 +200,8 @@ public class ReklamatPopupat extends Activity {
     }
 
     /**
-     * Works like cancel_add_x but finishes the given activity on dismissal. The reload uses this
-     * instance's own activity because the given one is closing.
+     * Works like cancel_add_x but finishes the given activity instead of starting an intent. The
+     * reload uses this instance's own activity because the given one is closing.
      */
     public void back_click(final Activity activity) {
         if (!removeAds) {
@@ -209,7 +210,7 @@ public class ReklamatPopupat extends Activity {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
-
+                        activity.finish();
                     }
 
                     @Override
