@@ -36,7 +36,7 @@ public class AppActionBar {
     Animation animation;
     private ReklamatPopupat reklamat;
     Method_called method_called;
-    public AppActionBar(final Activity activity, ImageButton back, TextView the_title, String Name_of_the_screen, ImageButton imageButton6, ReklamatPopupat reklamat) {
+    public AppActionBar(final Activity activity, ImageButton back, TextView the_title, String Name_of_the_screen, ImageButton shareButton, ReklamatPopupat reklamat) {
 
         this.context = activity;
         this.reklamat = reklamat;
@@ -66,7 +66,7 @@ public class AppActionBar {
             }
         });
 
-        setUpShareButtonClick(imageButton6);
+        setUpShareButtonClick(shareButton);
         the_title.setText(Name_of_the_screen);
 
         animation = AnimationUtils.loadAnimation(activity, R.anim.animation);
@@ -174,8 +174,8 @@ public class AppActionBar {
         popUp.show();
     }
 
-    private void setUpShareButtonClick(ImageButton imageButton6) {
-        imageButton6.setOnClickListener(new View.OnClickListener() {
+    private void setUpShareButtonClick(ImageButton shareButton) {
+        shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 method_called.playSound();
