@@ -138,10 +138,10 @@ public class AppActionBar {
         });
     }
     /**
-     * Opens the answer popup for fjala_duhet_gjet each time gym is tapped.
+     * Opens the answer popup for fjala_duhet_gjet each time answerImage is tapped.
      */
-    public void setUpAnswerPopup(ImageView gym, String fjala_duhet_gjet) {
-        gym.setOnClickListener(new View.OnClickListener() {
+    public void setUpAnswerPopup(ImageView answerImage, String fjala_duhet_gjet) {
+        answerImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 createPopup(fjala_duhet_gjet);

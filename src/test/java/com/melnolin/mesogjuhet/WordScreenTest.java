@@ -48,9 +48,9 @@ public class WordScreenTest {
     }
 
     private static Dialog openPopup(Activity screen) {
-        ImageView gym = new ImageView(screen);
-        bar(screen).setUpAnswerPopup(gym, "Hund");
-        gym.performClick();
+        ImageView answerImage = new ImageView(screen);
+        bar(screen).setUpAnswerPopup(answerImage, "Hund");
+        answerImage.performClick();
         return ShadowDialog.getLatestDialog();
     }
 
