@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageButton;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
@@ -55,7 +53,7 @@ public class Testet_Kategorit extends AppCompatActivity {
         setUpClickListeners();
 
         //setup actionbar
-        new AppActionBar(this, (ImageButton) findViewById(R.id.backButton), (TextView) findViewById(R.id.activityTitle), getString(R.string.testetmain), (ImageButton) findViewById(R.id.shareButton), reklamat);
+        new AppActionBar(this, findViewById(R.id.backButton), findViewById(R.id.activityTitle), getString(R.string.testetmain), findViewById(R.id.shareButton), reklamat);
     }
 
     private void getViewsById()
