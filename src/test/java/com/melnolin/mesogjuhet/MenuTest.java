@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Jobs of the test-categories menu: open a category, ad pacing, back, share, ads off. */
+/** The test-categories menu: open a category, ad pacing, back, share, ads off. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 
